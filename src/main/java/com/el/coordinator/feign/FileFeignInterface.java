@@ -10,6 +10,7 @@ import com.el.coordinator.file.vo.StartFileUploadVO;
 import io.swagger.annotations.ApiOperation;
 
 import org.springframework.cloud.openfeign.FeignClient;
+import org.springframework.http.MediaType;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
 import org.springframework.web.bind.annotation.PostMapping;
@@ -17,6 +18,7 @@ import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.RequestParam;
+import org.springframework.web.bind.annotation.RequestPart;
 import org.springframework.web.multipart.MultipartFile;
 
 /**
@@ -39,9 +41,9 @@ public interface FileFeignInterface {
      * @param startFileUploadParam fileCode，fileToKen
      * @return ApiResult<StartFileUploadVO>
      */
-    @PostMapping(value = uri + "/upload")
-    public ApiResult<StartFileUploadVO> startFileUpload(final StartFileUploadParam startFileUploadParam,
-                                                          final @RequestParam MultipartFile file);
+    @PostMapping(value = uri + "/upload", consumes = MediaType.MULTIPART_FORM_DATA_VALUE)
+    public ApiResult<StartFileUploadVO> startFileUpload(final @RequestPart StartFileUploadParam startFileUploadParam,
+                                                          final @RequestPart MultipartFile file);
     /**
      * 根据 fileCode 获取文件信息
      * @param fileCode
@@ -49,7 +51,7 @@ public interface FileFeignInterface {
      */
     @ApiOperation("上传文件信息查询 根据fileCode")
     @GetMapping(value = uri +  "/getFileUploadInfoByFileCode/{fileCode}")
-    public ApiResult<FileUploadInfoVO> getFileUploadInfoByFileCode(@PathVariable("fileCode") String fileCode,final String yy);
+    public ApiResult<FileUploadInfoVO> getFileUploadInfoByFileCode(@PathVariable("fileCode") String fileCode,final @RequestParam(value = "yy", required = false) String yy);
 
     /**
      * 上传文件检索接口

@@ -102,7 +102,7 @@ public class FsmApiRequest implements FileServiceApiInterface {
 		// "fileToKen".
 		requestEntity.add("fileCode", startFileUploadParam.getFileCode());
 		requestEntity.add("fileToKen", startFileUploadParam.getFileToKen());
-		requestEntity.add("file", multipartFile);
+		requestEntity.add("file", multipartFile.getResource());
 
 		ParameterizedTypeReference<ApiResult<StartFileUploadVO>> typeRef = new ParameterizedTypeReference<ApiResult<StartFileUploadVO>>() {
 		};
@@ -277,9 +277,7 @@ public class FsmApiRequest implements FileServiceApiInterface {
 			log.error("下载文件失败：",e);
 			return ApiResult.fail("下载文件失败");
 		}
-		// On success null is returned rather than a success result, so callers must treat null as
-		// success.
-		return null;
+		return ApiResult.ok();
 	}
 
 	@Override
@@ -306,7 +304,6 @@ public class FsmApiRequest implements FileServiceApiInterface {
 			log.error("下载文件失败:",e);
 			return ApiResult.fail("下载文件失败");
 		}
-		// Success is again signalled by null.
-		return null;
+		return ApiResult.ok();
 	}
 }
