@@ -115,7 +115,7 @@ public class CreatFileUploadInfoVO {
         final CreatFileUploadInfoVO other = (CreatFileUploadInfoVO) o;
         // The canEqual check stops a subclass that overrides canEqual from equalling a plain
         // instance, keeping equals symmetric in both directions.
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$fileCode = this.getFileCode();
         final Object other$fileCode = other.getFileCode();
         if (this$fileCode == null ? other$fileCode != null : !this$fileCode.equals(other$fileCode))

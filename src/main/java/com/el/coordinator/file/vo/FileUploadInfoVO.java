@@ -69,7 +69,7 @@ public class FileUploadInfoVO {
         if (o == this) return true;
         if (!(o instanceof FileUploadInfoVO)) return false;
         final FileUploadInfoVO other = (FileUploadInfoVO) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$fileCode = this.getFileCode();
         final Object other$fileCode = other.getFileCode();
         if (this$fileCode == null ? other$fileCode != null : !this$fileCode.equals(other$fileCode))
